@@ -1,0 +1,106 @@
+package com.welsalin.pond;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import classic.puzzlegame.squarefish.R;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.teltano.sugar.SugarActivity;
+
+import java.util.List;
+
+public class MainActivity extends SugarActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Remote config is set up before super.onCreate and only when this activity roots its
+        // task.
+        if (isTaskRoot()) {
+            reportWebViewVersion();
+        }
+        super.onCreate(savedInstanceState);
+        if (isTaskRoot()) {
+            onTaskRootReady();
+        }
+    }
+
+    /**
+     * Does nothing when no FirebaseApp exists, so getInstance is never reached without one.
+     */
+    private void reportWebViewVersion() {
+        // Initialize Firebase services
+        if (!flushPendingTasks()) return;
+
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .a(3600)
+                .build();
+        mFirebaseRemoteConfig.b(configSettings);
+        mFirebaseRemoteConfig.a(R.xml.remote_config_defaults);
+        mFirebaseRemoteConfig.c();
+    }
+
+    /**
+     * True only when at least one FirebaseApp exists for this context.
+     */
+    private boolean flushPendingTasks() {
+        List<FirebaseApp> firebaseApps = FirebaseApp.getApps(this);
+        if (!firebaseApps.isEmpty()) return true;
+
+        return false;
+    }
+
+    private void onTaskRootReady() {
+    }
+
+    @Override
+    public String getVersion() {
+        return "1.0.2";
+    }
+
+    @Override
+    public String getBuild() {
+        return "5";
+    }
+
+    @Override
+    public void scheduleNotification(int id, int seconds, String title, String content, boolean sound) {
+    }
+
+    @Override
+    public void cancelNotification(int id) {
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        // With no alarm service there is nothing to cancel.
+        if (alarmManager == null) return;
+
+        Intent intent = new Intent(this, GameService.class);
+        intent.setAction("ACTION_NOTIFICATION");
+        intent.setData(Uri.parse("pond://notification/" + id));
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.cancel(pendingIntent);
+    }
+
+    @Override
+    public int getIntConfig(String key) {
+        // Without a FirebaseApp, callers get 0 here and an empty string from getStringConfig.
+        if (!flushPendingTasks()) return 0;
+
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        // Values outside the int range do not survive this cast.
+        return (int) mFirebaseRemoteConfig.a(key);
+    }
+
+    @Override
+    public String getStringConfig(String key) {
+        if (!flushPendingTasks()) return "";
+
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        return mFirebaseRemoteConfig.getString(key);
+    }
+}
