@@ -2,6 +2,7 @@ package com.welsalin.pond;
 
 import android.app.Service;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.IBinder;
 
 public class GameService extends Service {
@@ -28,5 +29,7 @@ public class GameService extends Service {
     }
 
     private void showNotification(CharSequence title, CharSequence content) {
+        NotificationHelper.showNotification(this, title, content,
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
     }
 }

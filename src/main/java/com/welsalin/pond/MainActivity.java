@@ -71,6 +71,16 @@ public class MainActivity extends SugarActivity {
 
     @Override
     public void scheduleNotification(int id, int seconds, String title, String content, boolean sound) {
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager == null) return;
+
+        // The same intent as cancelNotification's, so cancelling or scheduling the id again
+        // replaces this alarm.
+        Intent intent = createNotificationIntent(id);
+        intent.putExtra("extra_title", title);
+        intent.putExtra("extra_content", content);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000L, pendingIntent);
     }
 
     @Override
@@ -79,11 +89,16 @@ public class MainActivity extends SugarActivity {
         // With no alarm service there is nothing to cancel.
         if (alarmManager == null) return;
 
+        Intent intent = createNotificationIntent(id);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.cancel(pendingIntent);
+    }
+
+    private Intent createNotificationIntent(int id) {
         Intent intent = new Intent(this, GameService.class);
         intent.setAction("ACTION_NOTIFICATION");
         intent.setData(Uri.parse("pond://notification/" + id));
-        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager.cancel(pendingIntent);
+        return intent;
     }
 
     @Override

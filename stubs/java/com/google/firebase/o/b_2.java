@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Firebase's provider interface.
+ */
+package com.google.firebase.o;
+
+public interface b_2<T> {
+    T get();
+}
