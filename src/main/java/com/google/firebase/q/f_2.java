@@ -1,12 +1,14 @@
 package com.google.firebase.q;
 
+import kotlin.KotlinVersion;
+
 public final class f_2 {
   /**
    * Returns null instead of throwing when the referenced class is absent at runtime.
    */
   public static String a() {
     try {
-      return f.c_2.f_3.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }
