@@ -39,11 +39,11 @@ public class MainActivity extends SugarActivity {
 
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .a(3600)
+                .setMinimumFetchIntervalInSeconds(3600)
                 .build();
-        mFirebaseRemoteConfig.b(configSettings);
-        mFirebaseRemoteConfig.a(R.xml.remote_config_defaults);
-        mFirebaseRemoteConfig.c();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        mFirebaseRemoteConfig.fetchAndActivate();
     }
 
     /**
@@ -108,7 +108,7 @@ public class MainActivity extends SugarActivity {
 
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // Values outside the int range do not survive this cast.
-        return (int) mFirebaseRemoteConfig.a(key);
+        return (int) mFirebaseRemoteConfig.getLong(key);
     }
 
     @Override

@@ -10,12 +10,12 @@ public class MessageService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Messages without a notification part are ignored.
         if (notification != null) {
-            // Passes b() as the title and a() as the content, with no sound.
-            NotificationHelper.showNotification(this, notification.b(), notification.a(), null);
+            // Passes the title and body, with no sound.
+            NotificationHelper.showNotification(this, notification.getTitle(), notification.getBody(), null);
         }
     }
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String token) {
     }
 }

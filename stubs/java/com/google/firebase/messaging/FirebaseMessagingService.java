@@ -14,7 +14,7 @@ public abstract class FirebaseMessagingService extends Service {
     public abstract void onMessageReceived(RemoteMessage remoteMessage);
 
     /** Called with a new registration token. */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

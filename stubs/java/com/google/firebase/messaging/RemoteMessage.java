@@ -32,13 +32,11 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
-        /** The title. */
-        public String b() {
+        public String getTitle() {
             return title;
         }
     }

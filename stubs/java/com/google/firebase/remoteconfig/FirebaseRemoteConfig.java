@@ -35,12 +35,12 @@ public class FirebaseRemoteConfig {
     }
 
     /** Keeps the settings. */
-    public synchronized void b(FirebaseRemoteConfigSettings settings) {
+    public synchronized void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /** Loads the defaults from an XML resource: defaultsMap, entry, key, value. */
-    public synchronized void a(int resourceId) {
+    public synchronized void setDefaultsAsync(int resourceId) {
         try (XmlResourceParser parser = app.getApplicationContext().getResources().getXml(resourceId)) {
             String tag = null;
             String key = null;
@@ -61,12 +61,12 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetches and activates. There is no server, so the defaults become the active values. */
-    public synchronized void c() {
+    public synchronized void fetchAndActivate() {
         active = new HashMap<>(defaults);
     }
 
     /** The key's value as a long; 0 when absent or not a number. */
-    public long a(String key) {
+    public long getLong(String key) {
         try {
             return Long.parseLong(getString(key).trim());
         } catch (NumberFormatException e) {

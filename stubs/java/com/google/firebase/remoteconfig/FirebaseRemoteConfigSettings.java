@@ -14,7 +14,7 @@ public class FirebaseRemoteConfigSettings {
         private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
         /** Sets the minimum fetch interval in seconds. */
-        public Builder a(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalInSeconds = seconds;
             return this;
         }
