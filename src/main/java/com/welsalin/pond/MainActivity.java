@@ -14,15 +14,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.teltano.sugar.SugarActivity;
 
-import java.util.List;
-
 public class MainActivity extends SugarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Remote config is set up before super.onCreate and only when this activity roots its
         // task.
         if (isTaskRoot()) {
-            reportWebViewVersion();
+            setUpRemoteConfig();
         }
         super.onCreate(savedInstanceState);
         if (isTaskRoot()) {
@@ -33,27 +31,24 @@ public class MainActivity extends SugarActivity {
     /**
      * Does nothing when no FirebaseApp exists, so getInstance is never reached without one.
      */
-    private void reportWebViewVersion() {
+    private void setUpRemoteConfig() {
         // Initialize Firebase services
-        if (!flushPendingTasks()) return;
+        if (!hasFirebaseApp()) return;
 
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(3600)
                 .build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        mFirebaseRemoteConfig.fetchAndActivate();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate();
     }
 
     /**
      * True only when at least one FirebaseApp exists for this context.
      */
-    private boolean flushPendingTasks() {
-        List<FirebaseApp> firebaseApps = FirebaseApp.getApps(this);
-        if (!firebaseApps.isEmpty()) return true;
-
-        return false;
+    private boolean hasFirebaseApp() {
+        return !FirebaseApp.getApps(this).isEmpty();
     }
 
     private void onTaskRootReady() {
@@ -104,18 +99,18 @@ public class MainActivity extends SugarActivity {
     @Override
     public int getIntConfig(String key) {
         // Without a FirebaseApp, callers get 0 here and an empty string from getStringConfig.
-        if (!flushPendingTasks()) return 0;
+        if (!hasFirebaseApp()) return 0;
 
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Values outside the int range do not survive this cast.
-        return (int) mFirebaseRemoteConfig.getLong(key);
+        return (int) remoteConfig.getLong(key);
     }
 
     @Override
     public String getStringConfig(String key) {
-        if (!flushPendingTasks()) return "";
+        if (!hasFirebaseApp()) return "";
 
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        return mFirebaseRemoteConfig.getString(key);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        return remoteConfig.getString(key);
     }
 }
