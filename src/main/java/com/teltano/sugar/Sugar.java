@@ -119,8 +119,7 @@ public class Sugar {
         PackageManager pm = context.getPackageManager();
         try {
             ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData   = ai.metaData;
-            return metaData.getString("UMENG_CHANNEL");
+            return ai.metaData.getString("UMENG_CHANNEL");
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -366,7 +365,6 @@ public class Sugar {
 
     public static void openInstagram(String user) {
         SugarActivity.instance.runOnUiThread( () -> {
-            PackageManager pm = SugarActivity.instance.getPackageManager();
             Intent native_intent = new Intent(Intent.ACTION_VIEW);
             native_intent.setData(Uri.parse("https://instagram.com/_u/" + user));
             native_intent.setPackage("com.instagram.android");
@@ -442,11 +440,11 @@ public class Sugar {
                 }
             }
 
-            ResolveInfo twInfo = manager.resolveActivity(intent, 0);
-            if (twInfo == null || canIntents.isEmpty()) {
+            ResolveInfo preferredInfo = manager.resolveActivity(intent, 0);
+            if (preferredInfo == null || canIntents.isEmpty()) {
                 return;
             }
-            if (canIntents.contains(twInfo.activityInfo.packageName)) {
+            if (canIntents.contains(preferredInfo.activityInfo.packageName)) {
                 SugarActivity.instance.startActivity(intent);
             } else {
                 // canIntents being non-empty guarantees at least one entry in intents. The first

@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
@@ -90,7 +88,7 @@ public abstract class SugarActivity extends Cocos2dxActivity {
     }
 
     public FrameLayout getFrameLayout() {
-        return ((FrameLayout)mFrameLayout);
+        return mFrameLayout;
     }
 
     private void reportWebViewVersion() {
@@ -164,15 +162,12 @@ public abstract class SugarActivity extends Cocos2dxActivity {
         // A copy launched into an existing task stops here, without setting instance, the default
         // handler or the ad id.
         if (!isTaskRoot()) {
-            // Skip setup when this activity is not the root of its task
             return;
         }
         instance = this;
-        FrameLayout layout = (FrameLayout) mFrameLayout;
-        layout.setMotionEventSplittingEnabled(false);
+        mFrameLayout.setMotionEventSplittingEnabled(false);
         getGLSurfaceView().setMultipleTouchEnabled(false);
         getGLSurfaceView().setKeepScreenOn(true);
-        Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         defaultHandler = new FacebookSocialHandler(this);
         new FetchAdIdTask().execute(this);
         reportWebViewVersion();
