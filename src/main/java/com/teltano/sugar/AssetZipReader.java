@@ -24,16 +24,16 @@ public class AssetZipReader {
             while ((ze = zis.getNextEntry()) != null) {
                 String name = ze.getName();
                 if (name.equals(entry)) {
-                    ByteArrayOutputStream ums = new ByteArrayOutputStream();
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
 
                     final int BUFFER_SIZE = 4096;
                     byte[] buffer = new byte[BUFFER_SIZE];
                     int count;
                     // read returns -1 at the end of the current entry, not of the archive.
                     while ((count = zis.read(buffer)) != -1) {
-                        ums.write(buffer, 0, count);
+                        out.write(buffer, 0, count);
                     }
-                    result = ums.toByteArray();
+                    result = out.toByteArray();
                     break;
                 }
             }

@@ -58,16 +58,6 @@ public final class ResourceIds {
     public static final int common_google_play_services_unknown_issue = 0x7f0d0034;
     public static final int fcm_fallback_notification_channel_label = 0x7f0d0039;
     public static final int search_menu_title = 0x7f0d0040;
-    /**
-     * Assigned in the static block, so this is not a compile-time constant. It is read at run time
-     * and cannot be used as a switch case label.
-     */
-    public static final int share_chooser_title;
+    public static final int share_chooser_title = 0x7f0d0041;
     public static final int status_bar_notification_info_overflow = 0x7f0d0042;
-
-    static {
-        // As a static final field it must be assigned exactly once, here, and it is set when the
-        // class is initialized, before any read.
-        share_chooser_title = 0x7f0d0041;
-    }
 }
