@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.google.firebase.components.p;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.n.d_2;
 import com.google.firebase.n.f_2;
 import com.google.firebase.n.g;
-
-import java.util.Collections;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +24,11 @@ public class HeartbeatTest {
     @Test
     public void heartbeatIsCombinedThenNoneThenSdkForAnotherKey() {
         Context context = RuntimeEnvironment.getApplication();
-        f_2 heartbeat = d_2.a().a(new p() {
-            @Override
-            public <T> T a(Class<T> type) {
-                return type == Context.class ? type.cast(context) : null;
-            }
-
-            @Override
-            public <T> Set<T> b(Class<T> type) {
-                return Collections.emptySet();
-            }
-        });
+        f_2 heartbeat = ComponentRuntime.builder(Runnable::run)
+                .addComponent(Component.of(context, Context.class))
+                .addComponent(d_2.a())
+                .build()
+                .get(f_2.class);
         assertEquals(f_2.a_2.COMBINED, heartbeat.a("fire-analytics"));
         assertEquals(f_2.a_2.NONE, heartbeat.a("fire-analytics"));
         assertEquals(f_2.a_2.SDK, heartbeat.a("fire-fcm"));

@@ -2,10 +2,10 @@ package com.google.firebase.n;
 
 import android.content.Context;
 
-import com.google.firebase.components.n;
-import com.google.firebase.components.u;
-import com.google.firebase.components.z;
-import com.google.firebase.o.b_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -15,10 +15,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class d_2 implements f_2 {
-  private static final ThreadFactory b =
+  private static final ThreadFactory THREAD_FACTORY =
       runnable -> new Thread(runnable, "heartbeat-information-executor");
 
-  private b_2<g> a;
+  private Provider<g> storeProvider;
 
   /**
    * The store is created only when the supplier is first queried. The pool has no core threads, at
@@ -27,19 +27,19 @@ public class d_2 implements f_2 {
   private d_2(final Context context, Set<e_2> publishers) {
 
     this(
-        new z(
+        new Lazy<>(
             () -> g.a(context)),
         publishers,
         new ThreadPoolExecutor(
             0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
-            b));
+            THREAD_FACTORY));
   }
 
   d_2(
-          b_2<g> storeProvider,
+          Provider<g> storeProvider,
           Set<e_2> publishers,
           Executor backgroundExecutor) {
-      this.a = storeProvider;
+      this.storeProvider = storeProvider;
   }
 
   @Override
@@ -49,10 +49,10 @@ public class d_2 implements f_2 {
     long currentMillis = System.currentTimeMillis();
 
     boolean shouldSendSdkHeartbeat =
-        a.get().a(firebaseKey, currentMillis);
+        storeProvider.get().a(firebaseKey, currentMillis);
 
     boolean shouldSendGlobalHeartbeat =
-        a.get().a(currentMillis);
+        storeProvider.get().a(currentMillis);
 
     // Both true gives COMBINED, only global gives GLOBAL, only SDK gives SDK, and neither gives
     // NONE.
@@ -66,14 +66,14 @@ public class d_2 implements f_2 {
   /**
    * Registers a factory that builds d_2 from the container's Context and its e_2 set.
    */
-  public static n<f_2> a() {
-    n.b_2 builder = n.a(f_2.class);
-    builder.a(u.d(Context.class));
-    builder.a(u.e(e_2.class));
-    builder.a(
+  public static Component<f_2> a() {
+    Component.Builder<f_2> builder = Component.builder(f_2.class);
+    builder.add(Dependency.required(Context.class));
+    builder.add(Dependency.setOf(e_2.class));
+    builder.factory(
         container ->
             new d_2(
-                container.a(Context.class), container.b(e_2.class)));
-    return builder.b();
+                container.get(Context.class), container.setOf(e_2.class)));
+    return builder.build();
   }
 }

@@ -1,8 +1,0 @@
-/*
- * Stand-in for Firebase's provider interface.
- */
-package com.google.firebase.o;
-
-public interface b_2<T> {
-    T get();
-}
