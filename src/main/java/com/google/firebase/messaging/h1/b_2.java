@@ -46,9 +46,4 @@ public final class b_2 {
             return new b_2(payload);
         }
     }
-
-    static {
-        // Builds and discards one null-payload instance when the class loads.
-        c().a();
-    }
 }
